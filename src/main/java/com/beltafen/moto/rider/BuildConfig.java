@@ -1,0 +1,5 @@
+package com.beltafen.moto.rider;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
