@@ -33,6 +33,10 @@ public class ApplicationConstant {
 
 	public static final String AdMobId = "YOUR_ADMOB_AD_UNIT_ID";
 
+	public static final String LEADERBOARD_ID = "YOUR_LEADERBOARD_ID";
+
+	public static final String ACHIEVEMENT_ID = "YOUR_ACHIEVEMENT_ID";
+
 	public static Activity getActivity() {
 		return activity;
 	}

@@ -20,7 +20,7 @@ public class CompanyScreen implements Screen {
 	int frustrumheight = 1024;
 	private OrthographicCamera camera;
 	private SpriteBatch batch;
-	public Animation logoAnimation;
+	public Animation<TextureRegion> logoAnimation;
 	public static Texture texture;
 	public static TextureAtlas companyTextureAtlas;
 	private float stateTime;
