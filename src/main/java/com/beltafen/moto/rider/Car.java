@@ -56,9 +56,9 @@ public class Car {
 			 */
 			if (Gdx.app.getType() == Application.ApplicationType.Android) {
 				deviceAccelaration = Gdx.input.getAccelerometerX();
-				if (deviceAccelaration < 2.0f || deviceAccelaration > -2.0f) {
-					// Positive accelerometer X moves the car left. A reading of 3.0 at delta 0.016
-					// moves it 0.096 units.
+				if (deviceAccelaration > 2.0f || deviceAccelaration < -2.0f) {
+					// Readings within 2.0 of level leave the car be. Positive accelerometer X moves
+					// the car left: a reading of 3.0 at delta 0.016 moves it 0.096 units.
 					car_X -= deviceAccelaration * 2.0f * delta;
 				}
 			} else {

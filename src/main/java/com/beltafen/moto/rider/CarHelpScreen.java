@@ -193,7 +193,8 @@ public class CarHelpScreen implements Screen {
 
     @Override
     public void hide() {
-
+	// helpDraw still runs once after helpUpdate switches, so release on the next frame.
+	Gdx.app.postRunnable(this::dispose);
     }
 
     @Override
@@ -231,7 +232,7 @@ public class CarHelpScreen implements Screen {
 
     @Override
     public void dispose() {
-
+	batch.dispose();
     }
 
 }

@@ -59,4 +59,9 @@ public class CarMainMenu extends ScreenAdapter {
 		batch.draw(CarAssets.MainMenuBG, 0, 0);
 		batch.end();
 	}
+
+	@Override
+	public void hide() {
+		batch.dispose();
+	}
 }

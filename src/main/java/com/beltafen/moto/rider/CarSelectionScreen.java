@@ -54,4 +54,9 @@ public class CarSelectionScreen extends ScreenAdapter {
 		}
 		batch.end();
 	}
+
+	@Override
+	public void hide() {
+		batch.dispose();
+	}
 }

@@ -111,4 +111,10 @@ public class CarWorld extends ScreenAdapter {
 		font.draw(batch, "Coins: " + coinCount, 20, 1000);
 		batch.end();
 	}
+
+	@Override
+	public void hide() {
+		batch.dispose();
+		font.dispose();
+	}
 }

@@ -130,7 +130,8 @@ public class CompanyScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// render still draws once after the switch, so release on the next frame.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override
@@ -145,7 +146,8 @@ public class CompanyScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		companyTextureAtlas.dispose();
 	}
 
 }
