@@ -45,7 +45,7 @@ public class CompanyScreen implements Screen {
 		
 		
 		// 26 frames at 0.2 s give 5.2 s. Index -1 selects regions stored without an index.
-		logoAnimation = new Animation(0.2F, companyTextureAtlas
+		logoAnimation = new Animation<>(0.2F, companyTextureAtlas
 				.findRegion("1", -1), companyTextureAtlas.findRegion("2", -1),
 				companyTextureAtlas.findRegion("3", -1), companyTextureAtlas
 						.findRegion("4", -1), companyTextureAtlas.findRegion(
